@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): not the game, only what the mod calls.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+
+public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>> extends AbstractSelectionList<E> {
+    protected ObjectSelectionList(Minecraft minecraft, int width, int height, int y0, int y1, int itemHeight) {
+        super(minecraft, width, height, y0, y1, itemHeight);
+    }
+
+    public abstract static class Entry<E extends Entry<E>> extends AbstractSelectionList.Entry<E> {
+        /** getNarration */
+        public abstract Component m_142172_();
+    }
+}

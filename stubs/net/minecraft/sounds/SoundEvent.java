@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): not the game, only what the mod calls.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+    /** createVariableRangeEvent */
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+
+    /** getLocation */
+    public ResourceLocation m_11660_() {
+        return location;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): not the game, only what the mod calls.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record BlockHitResult(BlockPos pos) {
+}

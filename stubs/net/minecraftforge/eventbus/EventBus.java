@@ -1,0 +1,38 @@
+// Stand-in for Forge 47 (stubs/): not Forge, only what the mod calls.
+package net.minecraftforge.eventbus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+/** Calls each listener with the posted events of its type, which typetools reads off the listener. */
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, Consumer<Event> consumer) {
+    }
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
+        if (type == TypeResolver.Unknown.class) {
+            throw new IllegalStateException("Failed to resolve the event type of " + listener);
+        }
+        listeners.add(new Listener(type, (Consumer<Event>) listener));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : List.copyOf(listeners)) {
+            if (listener.type().isInstance(event)) {
+                listener.consumer().accept(event);
+            }
+        }
+        return false;
+    }
+}

@@ -166,14 +166,10 @@ public final class SoundBlockExample {
         throw new IllegalArgumentException("Nothing on the screen shows " + label);
     }
 
-    /** The text the screen draws, the mouse at (x, y). */
-    public static List<String> render(Screen screen, int x, int y) {
-        GuiGraphics graphics = new GuiGraphics();
-        screen.m_88315_(graphics, x, y, 0f);
-        return graphics.text;
-    }
-
+    /** The text the screen draws, the mouse at the corner. */
     public static List<String> render(Screen screen) {
-        return render(screen, 0, 0);
+        GuiGraphics graphics = new GuiGraphics();
+        screen.m_88315_(graphics, 0, 0, 0f);
+        return graphics.text;
     }
 }

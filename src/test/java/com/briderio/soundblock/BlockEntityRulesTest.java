@@ -14,10 +14,6 @@ import net.minecraft.nbt.CompoundTag;
 import org.junit.jupiter.api.Test;
 
 class BlockEntityRulesTest extends ModTestBase {
-    private static List<Object> settings(SoundBlockEntity entity) {
-        return List.of(entity.getSoundId(), entity.getVolume(), entity.getPitch(), entity.getVariant());
-    }
-
     @Test
     void setSoundPacketRefusesDisallowedSoundsAndFarSendersAndFixesTheVolume() {
         ModNetworking.CHANNEL.sendToServer(new SetSoundPacket(BLOCK, "minecraft:music.game", 2f, 1.5f, 0));

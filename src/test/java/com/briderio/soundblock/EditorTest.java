@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.briderio.soundblock.block.SoundBlockEntity;
 import com.briderio.soundblock.client.RangeLimitedSoundInstance;
 import com.briderio.soundblock.client.SoundBlockScreen;
 
@@ -60,9 +59,7 @@ class EditorTest extends ModTestBase {
         click(editor, "Pitch: 1.00");
         click(editor, "Done");
         assertNull(mc.f_91080_);
-        SoundBlockEntity stored = serverEntity();
-        assertEquals(List.of("minecraft:block.stone.break", 3.0f, 0.5f, 2),
-                List.of(stored.getSoundId(), stored.getVolume(), stored.getPitch(), stored.getVariant()));
+        assertEquals(List.of("minecraft:block.stone.break", 3.0f, 0.5f, 2), settings(serverEntity()));
 
         editor = openEditor();
         type(editor, "bell");

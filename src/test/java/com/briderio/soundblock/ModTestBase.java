@@ -58,6 +58,11 @@ abstract class ModTestBase {
         return (SoundBlockEntity) level.m_7702_(BLOCK);
     }
 
+    /** The settings a block entity stores: sound id, volume, pitch and variant. */
+    static List<Object> settings(SoundBlockEntity entity) {
+        return List.of(entity.getSoundId(), entity.getVolume(), entity.getPitch(), entity.getVariant());
+    }
+
     SoundBlockScreen openEditor() {
         rightClick(level, BLOCK);
         return (SoundBlockScreen) mc.f_91080_;

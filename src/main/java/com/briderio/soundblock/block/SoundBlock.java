@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
@@ -30,11 +29,11 @@ public class SoundBlock extends BaseEntityBlock {
     public SoundBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // Blocks start unpowered, so the first powered neighbour update counts as a rising edge.
-        m_49959_(((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(POWERED, false)));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{POWERED});
+        builder.m_61104_(POWERED);
     }
 
     public RenderShape m_7514_(BlockState state) {

@@ -32,18 +32,22 @@ public class SoundBlock extends BaseEntityBlock {
         m_49959_(this.f_49792_.m_61090_().m_61124_(POWERED, false));
     }
 
+    @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(POWERED);
     }
 
+    @Override
     public RenderShape m_7514_(BlockState state) {
         return RenderShape.MODEL;
     }
 
+    @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return new SoundBlockEntity(pos, state);
     }
 
+    @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player,
                                      InteractionHand hand, BlockHitResult hit) {
         // The editor opens with the entity's stored settings, not the defaults.
@@ -53,6 +57,7 @@ public class SoundBlock extends BaseEntityBlock {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
+    @Override
     public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {
         // Sound is started only on the server, which sends the packets to nearby players.
         if (level instanceof ServerLevel serverLevel && level.m_7702_(pos) instanceof SoundBlockEntity be) {
@@ -71,6 +76,7 @@ public class SoundBlock extends BaseEntityBlock {
         super.m_6810_(state, level, pos, newState, isMoving);
     }
 
+    @Override
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
         boolean powered = level.m_276867_(pos);
         boolean isPowered = state.m_61143_(POWERED);

@@ -79,9 +79,9 @@ public class SoundBlock extends BaseEntityBlock {
     @Override
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
         boolean powered = level.m_276867_(pos);
-        boolean isPowered = state.m_61143_(POWERED);
+        boolean wasPowered = state.m_61143_(POWERED);
         // The state is written only when the signal changes, which skips redundant updates.
-        if (powered != isPowered) {
+        if (powered != wasPowered) {
             // Play only on the rising edge of the redstone signal
             if (powered && level instanceof ServerLevel serverLevel && level.m_7702_(pos) instanceof SoundBlockEntity be) {
                 be.playSound(serverLevel);

@@ -1,5 +1,6 @@
 package com.briderio.soundblock.client;
 
+import com.briderio.soundblock.block.SoundBlockEntity;
 import com.briderio.soundblock.config.SoundBlockConfig;
 import com.briderio.soundblock.config.SyncedConfig;
 
@@ -417,9 +418,9 @@ public class SoundBlockScreen extends Screen {
         if (id == null) {
             return;
         }
-        // When the volume slider is disabled, preview always plays at a fixed 3.0 regardless of
-        // the stored volume.
-        float previewVolume = SyncedConfig.get().volumeSlider ? this.volume : 3.0F;
+        // When the volume slider is disabled, preview always plays at the fixed DEFAULT_VOLUME
+        // regardless of the stored volume.
+        float previewVolume = SyncedConfig.get().volumeSlider ? this.volume : SoundBlockEntity.DEFAULT_VOLUME;
         // Every previewed id is remembered so Stop can also silence sounds that were previewed
         // before the selection changed.
         this.previewedSounds.add(this.selectedSound);

@@ -38,7 +38,7 @@ public record SetSoundPacket(BlockPos pos, String soundId, float volume, float p
             if (sound == null || !SoundBlockConfig.isAllowed(sound, config)) return;
 
             // Without the volume slider every block plays at a fixed volume
-            float effectiveVolume = config.volumeSlider ? packet.volume() : 3.0f;
+            float effectiveVolume = config.volumeSlider ? packet.volume() : SoundBlockEntity.DEFAULT_VOLUME;
 
             BlockPos pos = packet.pos();
             // Only accept edits to loaded blocks within 8 blocks of the sender

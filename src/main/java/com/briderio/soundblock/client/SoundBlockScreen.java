@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.function.Function;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -158,7 +157,7 @@ public class SoundBlockScreen extends Screen {
             this.allSounds = BuiltInRegistries.f_256894_.m_6566_().stream()
                     .filter(id -> SoundBlockConfig.isAllowed(id, config))
                     .sorted(Comparator.comparing((ResourceLocation id) -> !id.m_135827_().equals("minecraft"))
-                            .thenComparing((Function<ResourceLocation, String>) ResourceLocation::toString))
+                            .thenComparing(ResourceLocation::toString))
                     .map(SoundData::of)
                     .toList();
             this.soundsById = new HashMap<>();

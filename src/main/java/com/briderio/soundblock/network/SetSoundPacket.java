@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
 public record SetSoundPacket(BlockPos pos, String soundId, float volume, float pitch, int variant) {
@@ -43,8 +42,7 @@ public record SetSoundPacket(BlockPos pos, String soundId, float volume, float p
             BlockPos pos = packet.pos();
             // Only accept edits to loaded blocks within 8 blocks of the sender
             if (player.m_9236_().m_46749_(pos) && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0) {
-                BlockEntity blockEntity = player.m_9236_().m_7702_(pos);
-                if (blockEntity instanceof SoundBlockEntity be) {
+                if (player.m_9236_().m_7702_(pos) instanceof SoundBlockEntity be) {
                     be.setSound(packet.soundId(), effectiveVolume, packet.pitch(), packet.variant());
                 }
             }
